@@ -25,7 +25,7 @@ import java.net.URL;
   setEndingText(".htm")  <br>
   ===============================<br>
   topic ID = "scope.example." + "topic" + "." + "html" + ".htm" => 
-  "http://docs.example/includes/topic.html.htm"
+  "http://docs.example/includes/topic.html"
 <br><br>
 */
 public class TopicNameConvention
@@ -126,7 +126,7 @@ public class TopicNameConvention
 		               this._beginningText.length ());
 
       // find the middle text
-      int mid = remainingPiece.lastIndexOf (this._middleText);
+      int mid = remainingPiece.indexOf (this._middleText);
       // Most likely this is _not_ the right name convention
       if (mid == -1)
       {

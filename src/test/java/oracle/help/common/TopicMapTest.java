@@ -64,6 +64,21 @@ public class TopicMapTest
     }
 
     @Test
+    public void theClassDocExampleTakesTheFirstMiddleTextAndDropsTheEndingText() throws Exception
+    {
+        TopicNameConvention convention = new TopicNameConvention();
+        convention.setURLBase("http://docs.example/includes/");
+        convention.setFirst(TopicNameConvention.FILENAME);
+        convention.setBeginningText("scope.example.");
+        convention.setMiddleText(".");
+        convention.setEndingText(".htm");
+        ConventionBasedMap map = new ConventionBasedMap(new HashMap(), null, convention, "scope.");
+
+        assertEquals(new URL("http://docs.example/includes/topic.html"),
+                     map.mapIDToURL("scope.example.topic.html.htm"));
+    }
+
+    @Test
     public void noPrefixesLetTheConventionMapEveryID() throws Exception
     {
         TopicNameConvention convention = _convention(TopicNameConvention.FILENAME);

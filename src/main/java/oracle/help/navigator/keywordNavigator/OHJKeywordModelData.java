@@ -205,6 +205,7 @@ public class OHJKeywordModelData
                     }
                 }
             }
+            _currentEvent = null;
         }
     }    
 }

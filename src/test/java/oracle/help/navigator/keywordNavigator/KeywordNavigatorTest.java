@@ -68,6 +68,19 @@ public class KeywordNavigatorTest
     }
 
     @Test
+    public void typingAfterTheListSelectionWasClearedSelectsAgain()
+    {
+        _choose("Files");
+        _list.clearSelection();
+        assertEquals("", _field.getText());
+        assertEquals(0, _table.getRowCount());
+
+        _field.setText("pr");
+        assertEquals("Printing", _list.getSelectedValue());
+        assertEquals(asList("Printing"), _column(0));
+    }
+
+    @Test
     public void choosingAKeywordShowsItsFullLabelAndItsTopicsBesideTheirSource()
     {
         _choose("    replace");

@@ -9,7 +9,9 @@ import java.util.List;
 import oracle.bali.ewt.model.OneDModelEvent;
 import oracle.bali.ewt.model.OneDModelListener;
 import oracle.help.common.SimpleTopic;
+import oracle.help.common.TopicTreeNode;
 import oracle.help.common.View;
+import oracle.help.common.navigator.keywordNavigator.KeywordModel;
 
 import org.junit.Test;
 
@@ -23,20 +25,8 @@ public class ModelDataTest
     @Test
     public void adjacentItemEventsJoinAndASeparateOneSendsTheQueuedFirst()
     {
-        final List heard = new ArrayList();
         OHJKeywordModelData data = new OHJKeywordModelData();
-        data.addModelListener(new OneDModelListener()
-        {
-            public void itemsAdded(OneDModelEvent event)
-            {
-                heard.add("added " + event.getStartIndex() + "+" + event.getItemCount());
-            }
-
-            public void itemsRemoved(OneDModelEvent event)
-            {
-                heard.add("changed " + event.getStartIndex() + "+" + event.getItemCount());
-            }
-        });
+        List heard = _listen(data);
 
         data.handleDataEvent(5);
         data.handleDataEvent(6);
@@ -47,6 +37,23 @@ public class ModelDataTest
         assertEquals(asList("changed 4+3"), heard);
         data.fireCurrentDataEvent();
         assertEquals(asList("changed 4+3", "changed 8+2"), heard);
+    }
+
+    @Test
+    public void viewsMergedOneAfterTheOtherAreEachHeardOnce()
+    {
+        OHJKeywordModelData data = new OHJKeywordModelData();
+        KeywordModel model = new KeywordModel(data, null);
+        List heard = _listen(data);
+        TopicTreeNode first = new TopicTreeNode();
+        first.addChild(_fixture.topic("m"));
+        first.addChild(_fixture.topic("n"));
+        TopicTreeNode second = new TopicTreeNode();
+        second.addChild(_fixture.topic("a"));
+
+        model.addView(_fixture.view("first", "First", first));
+        model.addView(_fixture.view("second", "Second", second));
+        assertEquals(asList("changed 0+2", "changed 0+1"), heard);
     }
 
     @Test
@@ -78,6 +85,25 @@ public class ModelDataTest
         assertEquals(asList("c", "b", "a"), _column(data, 0));
         data.mouseClicked(null, null, 1);
         assertEquals(asList("Guide", "Reference", "Reference"), _column(data, 1));
+    }
+
+    /** What the data's listener hears, as "added start+count" or "changed start+count". */
+    private static List _listen(OHJKeywordModelData data)
+    {
+        final List heard = new ArrayList();
+        data.addModelListener(new OneDModelListener()
+        {
+            public void itemsAdded(OneDModelEvent event)
+            {
+                heard.add("added " + event.getStartIndex() + "+" + event.getItemCount());
+            }
+
+            public void itemsRemoved(OneDModelEvent event)
+            {
+                heard.add("changed " + event.getStartIndex() + "+" + event.getItemCount());
+            }
+        });
+        return heard;
     }
 
     private static List _column(OHJEntryModelData data, int column)

@@ -125,8 +125,8 @@ public class KeywordModel
   public Object getData (int index)
   {
     Object result = null;
-    // Past the end gives null. A negative index throws from ArrayList.get.
-    if (index < _listItems.size())
+    // A negative index or one past the end gives null.
+    if ((index >= 0) && (index < _listItems.size()))
     {
       KeywordListItem keywordListItem = (KeywordListItem)_listItems.get(index);
       if (keywordListItem != null)
@@ -152,7 +152,7 @@ public class KeywordModel
   public KeywordListItem getKeywordListItemForIndex(int index)
   {
     KeywordListItem result = null;
-    if (index < _listItems.size())
+    if ((index >= 0) && (index < _listItems.size()))
     {
       result = (KeywordListItem)_listItems.get(index);
     }
@@ -162,7 +162,7 @@ public class KeywordModel
   public String getSortingLabelForIndex(int index)
   {
     String result = null;
-    if (index < _listItems.size())
+    if ((index >= 0) && (index < _listItems.size()))
     {
       KeywordListItem keywordListItem = (KeywordListItem)_listItems.get(index);
       result = keywordListItem.sortingLabel;
