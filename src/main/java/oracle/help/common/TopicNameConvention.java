@@ -111,9 +111,10 @@ public class TopicNameConvention
   public URL convertToURL (String topicID)
   {
     URL resultURL = null;
-    // No URL until setFirst has succeeded. The middle text defaults to "", so only an explicit
-    // null disables conversion here.
-    if ((this._first != null) && (this._middleText != null))
+    // No URL until setFirst has succeeded, nor for an ID that does not start with the beginning
+    // text. The middle text defaults to "", so only an explicit null disables conversion here.
+    if ((this._first != null) && (this._middleText != null)
+        && topicID.startsWith(this._beginningText))
     {
     try
     {

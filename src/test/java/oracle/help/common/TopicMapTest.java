@@ -37,11 +37,11 @@ public class TopicMapTest
         TopicNameConvention convention = _convention(TopicNameConvention.FILENAME);
         HashMap topics = new HashMap();
         topics.put("help.intro_html", new URL("file:/special/intro.html"));
-        ConventionBasedMap map = new ConventionBasedMap(topics, new HashMap(), convention, "help. tips.");
+        ConventionBasedMap map = new ConventionBasedMap(topics, new HashMap(), convention, "tips. help.");
 
         assertEquals(new URL("file:/special/intro.html"), map.mapIDToURL("help.intro_html"));
         assertEquals(new URL("file:/docs/usage.html"), map.mapIDToURL("help.usage_html"));
-        assertEquals(new URL("file:/docs/keys.txt"), map.mapIDToURL("tips.keys_txt"));
+        assertNull(map.mapIDToURL("tips.keys_txt"));
         assertNull(map.mapIDToURL("misc.usage_html"));
         assertNull(map.mapIDToURL("help.usage"));
         try
@@ -79,12 +79,15 @@ public class TopicMapTest
     }
 
     @Test
-    public void noPrefixesLetTheConventionMapEveryID() throws Exception
+    public void noPrefixesLetTheConventionMapEveryIDThatStartsWithItsBeginningText() throws Exception
     {
         TopicNameConvention convention = _convention(TopicNameConvention.FILENAME);
         URL expected = new URL("file:/docs/usage.html");
-        assertEquals(expected, new ConventionBasedMap(new HashMap(), null, convention, null).mapIDToURL("misc.usage_html"));
-        assertEquals(expected, new ConventionBasedMap(new HashMap(), null, convention, " ").mapIDToURL("misc.usage_html"));
+        ConventionBasedMap map = new ConventionBasedMap(new HashMap(), null, convention, null);
+        assertEquals(expected, map.mapIDToURL("help.usage_html"));
+        assertEquals(expected, new ConventionBasedMap(new HashMap(), null, convention, " ").mapIDToURL("help.usage_html"));
+        assertNull(map.mapIDToURL("help"));
+        assertNull(map.mapIDToURL("misc.usage_html"));
     }
 
     private static TopicNameConvention _convention(String first) throws Exception
