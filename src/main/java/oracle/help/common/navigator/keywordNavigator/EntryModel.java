@@ -21,19 +21,19 @@ public class EntryModel
   }
 
   /**
-   * The row picks the type of realData: 0 reads it as a Topic, 1 as a View, and any other row
-   * gives null. A View with no title gives "", not null.
+   * The column picks the type of realData: 0 reads it as a Topic, 1 as a View, and any other
+   * column gives null. A View with no title gives "", not null.
    */
-  public static Object getData(Object realData, int row, int col)
+  public static Object getData(Object realData, int col, int row)
   {
     Object result = null;
     if (realData != null)
     {
-      if (row == 0)
+      if (col == 0)
       {
         result = ((Topic) realData).getLabel();
       }
-      else if (row == 1)
+      else if (col == 1)
       {
         View view = (View) realData;
         result = view.getTitle();

@@ -28,19 +28,19 @@ public interface EntryModelData
    * Get the table data at the given row and column.
    * <p>
    *
-   * @param row	The row index of the table data to return.
    * @param col	The column index of the table data to return.
+   * @param row	The row index of the table data to return.
    * @return	The table data at the given row and column.
    */
-  public Object getData(int row, int col);
+  public Object getData(int col, int row);
 
   /**
    * Get the real data at the given row and column.
    * <p>
    *
-   * @param row	The row index of the real data to return.
    * @param col	The column index of the real data to return.
+   * @param row	The row index of the real data to return.
    * @return	The real data at the given row and column.
    */
-  public Object getRealData(int row, int col);
+  public Object getRealData(int col, int row);
 }
