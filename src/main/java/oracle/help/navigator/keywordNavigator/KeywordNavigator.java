@@ -459,8 +459,8 @@ public class KeywordNavigator
         // only allow single row selection
         tableGrid.setGridSelectionManager(GeneralGridSelectionManager.createSingleRowSelectionManager());
         tableGrid.setPreferredRowsOnScreen(3);
-        tableGrid.setColumnPainter(0, new TextPainter());
-        tableGrid.setColumnPainter(1, new TextPainter());
+        tableGrid.setColumnPainter(EntryModel.COLUMN_TITLE, new TextPainter());
+        tableGrid.setColumnPainter(EntryModel.COLUMN_SOURCE, new TextPainter());
 
         // add the input handler for the table that handles activation
         tableGrid.setDefaultInputHandler(new EntryTableInputHandler(this));
@@ -471,8 +471,8 @@ public class KeywordNavigator
         _entryTable.addResizeListener(resizer);
         // These are starting widths only. TableResizer replaces them with a 70/30 split on the
         // first resize of the scroll pane.
-        _entryTable.setColumnWidth(0, 250);
-        _entryTable.setColumnWidth(1, 100);
+        _entryTable.setColumnWidth(EntryModel.COLUMN_TITLE, 250);
+        _entryTable.setColumnWidth(EntryModel.COLUMN_SOURCE, 100);
 
         // add a listener to listen for changes in the selected entry
         _selectionListener = new EntryTableSelectionListener();
@@ -730,8 +730,8 @@ public class KeywordNavigator
             int firstColumnSize = (int) (0.70 * parentSize.width);
             int secondColumnSize = (int) (0.30 * parentSize.width);
 
-            navigator._entryTable.setColumnWidth(0, firstColumnSize);
-            navigator._entryTable.setColumnWidth(1, secondColumnSize);
+            navigator._entryTable.setColumnWidth(EntryModel.COLUMN_TITLE, firstColumnSize);
+            navigator._entryTable.setColumnWidth(EntryModel.COLUMN_SOURCE, secondColumnSize);
         }
 
         public void columnResizing(TableEvent event)
@@ -749,11 +749,11 @@ public class KeywordNavigator
                 // The second column takes the rest of the table width, so a table of 400 with a
                 // first column of 300 leaves 100.
                 int firstColumnSize
-                    = navigator._entryTable.getColumnWidth(0);
+                    = navigator._entryTable.getColumnWidth(EntryModel.COLUMN_TITLE);
                 int secondColumnsize
                     = (size.width - firstColumnSize);
 
-                navigator._entryTable.setColumnWidth(1, secondColumnsize);
+                navigator._entryTable.setColumnWidth(EntryModel.COLUMN_SOURCE, secondColumnsize);
             }
         }
 

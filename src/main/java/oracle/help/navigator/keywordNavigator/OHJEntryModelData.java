@@ -35,8 +35,8 @@ public class OHJEntryModelData
         super(2, 0);
 
         // use the appropriate comparators for each column
-        this.setColumnComparator(0, new EntryTitleComparator());
-        this.setColumnComparator(1, new EntryViewComparator());
+        this.setColumnComparator(EntryModel.COLUMN_TITLE, new EntryTitleComparator());
+        this.setColumnComparator(EntryModel.COLUMN_SOURCE, new EntryViewComparator());
     }
     
     /**
@@ -52,8 +52,8 @@ public class OHJEntryModelData
             int rowIndex = this.getRowCount();
 
             this.addRows(this.getRowCount(), 1);
-            this.setData(0, rowIndex, topic);
-            this.setData(1, rowIndex, view);
+            this.setData(EntryModel.COLUMN_TITLE, rowIndex, topic);
+            this.setData(EntryModel.COLUMN_SOURCE, rowIndex, view);
         }
     }
 

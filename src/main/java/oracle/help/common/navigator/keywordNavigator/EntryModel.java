@@ -29,11 +29,11 @@ public class EntryModel
     Object result = null;
     if (realData != null)
     {
-      if (col == 0)
+      if (col == COLUMN_TITLE)
       {
         result = ((Topic) realData).getLabel();
       }
-      else if (col == 1)
+      else if (col == COLUMN_SOURCE)
       {
         View view = (View) realData;
         result = view.getTitle();
@@ -52,7 +52,7 @@ public class EntryModel
   
   public Topic getTopicForRow( int which )
   {
-    return (Topic)_entryModelData.getRealData(0, which);
+    return (Topic)_entryModelData.getRealData(COLUMN_TITLE, which);
   }
   
   
