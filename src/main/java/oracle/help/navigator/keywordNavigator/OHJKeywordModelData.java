@@ -89,9 +89,9 @@ public class OHJKeywordModelData
     /**
      * Merge the keyword indices of the given views.
      */
-    public void scheduleKeywordMerge(View[] views, boolean useExtraSort)
+    public void scheduleKeywordMerge(View[] views, boolean isInsert)
     {
-        _keywordModel.mergeKeywordIndices(views, useExtraSort);
+        _keywordModel.mergeKeywordIndices(views, isInsert);
     }
 
     //
