@@ -1,7 +1,6 @@
 package oracle.help.navigator.keywordNavigator;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.GridLayout;
@@ -723,7 +722,7 @@ public class KeywordNavigator
             // The parent is the scroll pane's viewport, so this is the visible width, not the
             // table's own width.
             Dimension parentSize
-                = ((Component) navigator._entryTable).getParent().getSize();
+                = navigator._entryTable.getParent().getSize();
 
             // A width of 400 gives 280 and 120. Truncation can leave a pixel unused: 333 gives 233
             // and 99.
@@ -744,7 +743,7 @@ public class KeywordNavigator
         {
             if (event != null)
             {
-                Dimension size = ((Component) navigator._entryTable).getSize();
+                Dimension size = navigator._entryTable.getSize();
 
                 // The second column takes the rest of the table width, so a table of 400 with a
                 // first column of 300 leaves 100.
